@@ -1,0 +1,205 @@
+package com.pelvetra.editorpack;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.text.DynamicLayout;
+import android.text.Layout;
+import android.text.TextPaint;
+import android.view.MotionEvent;
+
+import com.pelvetra.cameraeffect.R;
+import com.pelvetra.utils.Utils;
+
+/**
+ * Draw must run before drawRect, grab or handleTouch, because those read tempRect, twidth and
+ * theight, which draw sets.
+ */
+public class EditDragableMultilineTextObject {
+	Context ctx;
+	Bitmap resize;
+	int text_x = 0, text_y = 0, dx = 0, dy = 0;
+	int Width, Height;
+	float textSize = 80;
+	TextPaint mTextPaint = null;
+	Rect tempRect = new Rect(), textRect = new Rect();
+	boolean isTextTouched = false;
+	String typeString = "Type...";
+	int txtColor = Color.BLACK, scaleX = 1, scaleY = 1, rotateSize = 0,
+			rectPlus = 0, rectMinus = 0;
+	boolean moveflag = true;
+	Path path;
+
+	public EditDragableMultilineTextObject(Context outerClass, int mHeight,
+			int mWidth) {
+		ctx = outerClass;
+		Width = mHeight;
+		this.Height = mWidth;
+
+		mTextPaint = new TextPaint();
+		mTextPaint.setTypeface(Typeface.SANS_SERIF);
+		mTextPaint.setSubpixelText(true);
+		mTextPaint.setTextSize(textSize);
+		mTextPaint.setColor(txtColor);
+
+		transparentPaint = new Paint();
+		transparentPaint.setColor(Color.WHITE);
+		transparentPaint.setStyle(Paint.Style.STROKE);
+		transparentPaint.setStrokeWidth(5);
+
+		text_x = Width / 2;
+		text_y = Height / 2;
+
+		resize = BitmapFactory.decodeResource(outerClass.getResources(),
+				R.drawable.resize_unpresed54);
+		rotateSize = (int) outerClass.getResources().getDimension(
+				R.dimen.text_rotate_position);
+		rectPlus = (int) outerClass.getResources().getDimension(
+				R.dimen.text_rotate_rectplus);
+		rectMinus = (int) outerClass.getResources().getDimension(
+				R.dimen.text_rotate_rectminus);
+
+	}
+
+	Paint transparentPaint;
+
+	public void setTextSize(float size) {
+		textSize = size;
+		mTextPaint.setTextSize(textSize);
+	}
+
+	public void setTextColor(int color) {
+
+		mTextPaint.setColor(color);
+	}
+
+	/**
+	 * Position is an index into Utils.fontArray and must be 0 to 5. A null typeface leaves the
+	 * current one in place.
+	 */
+	public void setTextTypeface(int position) {
+		Typeface type = Typeface.createFromAsset(ctx.getAssets(),
+				Utils.fontArray[position]);
+		if (type != null)
+			mTextPaint.setTypeface(type);
+	}
+
+	public void draw(Canvas canvas) {
+		if (mTextPaint == null)
+			return;
+		DynamicLayout mTextLayout;
+		// The layout is rebuilt each draw so new sizes and typefaces take effect immediately. Text
+		// wraps at Width.
+		mTextLayout = new DynamicLayout(typeString, mTextPaint, Width,
+				Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.2f, false);
+		canvas.save();
+		// The layout draws from the origin, hence the translate, undone by restore.
+		canvas.translate(text_x, text_y);
+		mTextLayout.draw(canvas);
+		// These are absolute right and bottom edges: text_x 100 with 300 px of text gives twidth
+		// 400, capped at Width.
+		twidth = (int) DynamicLayout.getDesiredWidth(typeString, mTextPaint)
+				+ text_x;
+		if (twidth > Width)
+			twidth = Width;
+		theight = mTextLayout.getHeight() + text_y;
+		tempRect.set(text_x - 5, text_y - 5, twidth + 5, theight + 5);
+		canvas.restore();
+
+	}
+
+	int twidth = 0, theight = 0;
+	boolean isActionMove = false;
+
+	public void drawRect(Canvas canvas) {
+		RectF rectF = new RectF(tempRect);
+		canvas.drawRoundRect(rectF, 10, 10, transparentPaint);
+		// The handle area surrounds the text's bottom-right corner. It is assigned only here, so
+		// drawRect must precede handleTouch.
+		r = new Rect(twidth - rectMinus, theight - rectMinus, twidth
+				+ rectPlus, theight + rectPlus);
+		Paint painttt = new Paint();
+		painttt.setColor(Color.TRANSPARENT);
+		canvas.drawRect(r, painttt);
+		Matrix trnsf = new Matrix();
+		trnsf.postTranslate(twidth - rotateSize, theight - rotateSize);
+		canvas.drawBitmap(resize, trnsf, null);
+	}
+
+	int rX, rY;
+	Rect r;
+	boolean isRectTouch = false;
+
+	public boolean grab(int x, int y) {
+		if (isRectTouch || tempRect.contains(x, y)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public void handleTouch(MotionEvent event) {
+		int x = (int) event.getX();
+		int y = (int) event.getY();
+		float zoomTxt = 1.5f;
+		switch (event.getAction()) {
+
+		case MotionEvent.ACTION_DOWN:
+			if (r.contains(x, y)) {
+				isRectTouch = true;
+				rX = x;
+				rY = y;
+			} else {
+				isRectTouch = false;
+			}
+			// The handle flag is set first, so grab also accepts a handle press and the drag
+			// offset is recorded.
+			if (grab(x, y)) {
+				dx = (int) event.getX() - text_x;
+				dy = (int) event.getY() - text_y;
+				isTextTouched = true;
+			} else {
+				isTextTouched = false;
+			}
+			break;
+		case MotionEvent.ACTION_UP:
+			if (isTextTouched == false)
+				break;
+			isActionMove = false;
+			break;
+		case MotionEvent.ACTION_MOVE:
+			if (isRectTouch) {
+				// dragging the resize handle up-left shrinks the text, any other move enlarges it
+				if ((x <= rX && y <= rY)) {
+					// This is reached only when the move lands exactly on the last handle point,
+					// so an unmoved finger leaves the size alone.
+					if (x >= rX && y >= rY)
+						break;
+					setTextSize(textSize - zoomTxt);
+					rX = x;
+					rY = y;
+					break;
+				} else {
+
+					setTextSize(textSize + zoomTxt);
+					rX = x;
+					rY = y;
+					break;
+				}
+			} else if (isTextTouched) {
+				isActionMove = true;
+				text_x = (int) (event.getX() - dx);
+				text_y = (int) (event.getY() - dy);
+			}
+			break;
+		}
+	}
+}
