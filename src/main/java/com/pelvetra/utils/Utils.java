@@ -33,8 +33,8 @@ public class Utils {
 			13 };
 
 	public static Typeface getTypeface(Context activity) {
-		String ttf = "res://raw/myriad_pro.ttf";
-		Typeface type = Typeface.createFromFile(ttf);
+		String ttf = fontArray[0];
+		Typeface type = Typeface.createFromAsset(activity.getAssets(), ttf);
 		return type;
 	}
 
