@@ -38,11 +38,11 @@ public class EditDragableMultilineTextObject {
 	boolean moveflag = true;
 	Path path;
 
-	public EditDragableMultilineTextObject(Context outerClass, int mHeight,
-			int mWidth) {
-		ctx = outerClass;
-		Width = mHeight;
-		this.Height = mWidth;
+	public EditDragableMultilineTextObject(Context context, int width,
+			int height) {
+		ctx = context;
+		Width = width;
+		this.Height = height;
 
 		mTextPaint = new TextPaint();
 		mTextPaint.setTypeface(Typeface.SANS_SERIF);
@@ -58,13 +58,13 @@ public class EditDragableMultilineTextObject {
 		text_x = Width / 2;
 		text_y = Height / 2;
 
-		resize = BitmapFactory.decodeResource(outerClass.getResources(),
+		resize = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.resize_unpresed54);
-		rotateSize = (int) outerClass.getResources().getDimension(
+		rotateSize = (int) context.getResources().getDimension(
 				R.dimen.text_rotate_position);
-		rectPlus = (int) outerClass.getResources().getDimension(
+		rectPlus = (int) context.getResources().getDimension(
 				R.dimen.text_rotate_rectplus);
-		rectMinus = (int) outerClass.getResources().getDimension(
+		rectMinus = (int) context.getResources().getDimension(
 				R.dimen.text_rotate_rectminus);
 
 	}
