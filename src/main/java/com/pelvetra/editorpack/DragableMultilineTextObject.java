@@ -50,10 +50,10 @@ public class DragableMultilineTextObject {
 		mTextPaint.setTextSize(textSize);
 		mTextPaint.setColor(txtColor);
 
-		transparentPaint = new Paint();
-		transparentPaint.setColor(Color.WHITE);
-		transparentPaint.setStyle(Paint.Style.STROKE);
-		transparentPaint.setStrokeWidth(5);
+		framePaint = new Paint();
+		framePaint.setColor(Color.WHITE);
+		framePaint.setStyle(Paint.Style.STROKE);
+		framePaint.setStrokeWidth(5);
 
 		text_x = Width / 2;
 		text_y = Height / 2;
@@ -69,7 +69,7 @@ public class DragableMultilineTextObject {
 
 	}
 
-	Paint transparentPaint;
+	Paint framePaint;
 
 	public void setTextSize(float size) {
 		textSize = size;
@@ -121,21 +121,21 @@ public class DragableMultilineTextObject {
 
 	public void drawRect(Canvas canvas) {
 		RectF rectF = new RectF(tempRect);
-		canvas.drawRoundRect(rectF, 10, 10, transparentPaint);
+		canvas.drawRoundRect(rectF, 10, 10, framePaint);
 		// This handle hit area sits on the bottom-right corner. It is only set here, so drawRect
 		// must run before handleTouch.
-		r = new Rect(twidth - rectMinus, theight - rectMinus, twidth
+		handleRect = new Rect(twidth - rectMinus, theight - rectMinus, twidth
 				+ rectPlus, theight + rectPlus);
-		Paint painttt = new Paint();
-		painttt.setColor(Color.TRANSPARENT);
-		canvas.drawRect(r, painttt);
-		Matrix trnsf = new Matrix();
-		trnsf.postTranslate(twidth - rotateSize, theight - rotateSize);
-		canvas.drawBitmap(resize, trnsf, null);
+		Paint handleAreaPaint = new Paint();
+		handleAreaPaint.setColor(Color.TRANSPARENT);
+		canvas.drawRect(handleRect, handleAreaPaint);
+		Matrix handleMatrix = new Matrix();
+		handleMatrix.postTranslate(twidth - rotateSize, theight - rotateSize);
+		canvas.drawBitmap(resize, handleMatrix, null);
 	}
 
 	int rX, rY;
-	Rect r;
+	Rect handleRect;
 	boolean isRectTouch = false;
 
 	public boolean grab(int x, int y) {
@@ -154,7 +154,7 @@ public class DragableMultilineTextObject {
 
 		case MotionEvent.ACTION_DOWN:
 			// This is checked before grab so that a handle press also records the drag offset.
-			if (r.contains(x, y)) {
+			if (handleRect.contains(x, y)) {
 				isRectTouch = true;
 				rX = x;
 				rY = y;
