@@ -20,8 +20,8 @@ import com.pelvetra.cameraeffect.R;
 import com.pelvetra.utils.Utils;
 
 /**
- * Draw must run before drawRect, grab or handleTouch, since it sets tempRect, twidth and theight,
- * which they read.
+ * Draw must run before drawRect, grab or handleTouch, since it sets tempRect, textRight and
+ * textBottom, which they read.
  */
 public class DragableMultilineTextObject {
 	Context ctx;
@@ -104,19 +104,19 @@ public class DragableMultilineTextObject {
 		// The layout draws at the origin, so shift to the text position, then restore.
 		canvas.translate(text_x, text_y);
 		mTextLayout.draw(canvas);
-		// Twidth and theight are right and bottom edges, not sizes: text_x 100 plus 300 px of text
-		// gives 400, capped at Width.
-		twidth = (int) DynamicLayout.getDesiredWidth(typeString, mTextPaint)
+		// The edges are absolute: text_x 100 plus 300 px of text gives textRight
+		// 400, capped at Width.
+		textRight = (int) DynamicLayout.getDesiredWidth(typeString, mTextPaint)
 				+ text_x;
-		if (twidth > Width)
-			twidth = Width;
-		theight = mTextLayout.getHeight() + text_y;
-		tempRect.set(text_x - 5, text_y - 5, twidth + 5, theight + 5);
+		if (textRight > Width)
+			textRight = Width;
+		textBottom = mTextLayout.getHeight() + text_y;
+		tempRect.set(text_x - 5, text_y - 5, textRight + 5, textBottom + 5);
 		canvas.restore();
 
 	}
 
-	int twidth = 0, theight = 0;
+	int textRight = 0, textBottom = 0;
 	boolean isActionMove = false;
 
 	public void drawRect(Canvas canvas) {
@@ -124,13 +124,13 @@ public class DragableMultilineTextObject {
 		canvas.drawRoundRect(rectF, 10, 10, framePaint);
 		// This handle hit area sits on the bottom-right corner. It is only set here, so drawRect
 		// must run before handleTouch.
-		handleRect = new Rect(twidth - rectMinus, theight - rectMinus, twidth
-				+ rectPlus, theight + rectPlus);
+		handleRect = new Rect(textRight - rectMinus, textBottom - rectMinus, textRight
+				+ rectPlus, textBottom + rectPlus);
 		Paint handleAreaPaint = new Paint();
 		handleAreaPaint.setColor(Color.TRANSPARENT);
 		canvas.drawRect(handleRect, handleAreaPaint);
 		Matrix handleMatrix = new Matrix();
-		handleMatrix.postTranslate(twidth - rotateSize, theight - rotateSize);
+		handleMatrix.postTranslate(textRight - rotateSize, textBottom - rotateSize);
 		canvas.drawBitmap(resize, handleMatrix, null);
 	}
 

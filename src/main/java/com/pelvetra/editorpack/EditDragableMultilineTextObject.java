@@ -20,8 +20,8 @@ import com.pelvetra.cameraeffect.R;
 import com.pelvetra.utils.Utils;
 
 /**
- * Draw must run before drawRect, grab or handleTouch, because those read tempRect, twidth and
- * theight, which draw sets.
+ * Draw must run before drawRect, grab or handleTouch, because those read tempRect, textRight and
+ * textBottom, which draw sets.
  */
 public class EditDragableMultilineTextObject {
 	Context ctx;
@@ -104,19 +104,19 @@ public class EditDragableMultilineTextObject {
 		// The layout draws from the origin, hence the translate, undone by restore.
 		canvas.translate(text_x, text_y);
 		mTextLayout.draw(canvas);
-		// These are absolute right and bottom edges: text_x 100 with 300 px of text gives twidth
+		// These are absolute right and bottom edges: text_x 100 with 300 px of text gives textRight
 		// 400, capped at Width.
-		twidth = (int) DynamicLayout.getDesiredWidth(typeString, mTextPaint)
+		textRight = (int) DynamicLayout.getDesiredWidth(typeString, mTextPaint)
 				+ text_x;
-		if (twidth > Width)
-			twidth = Width;
-		theight = mTextLayout.getHeight() + text_y;
-		tempRect.set(text_x - 5, text_y - 5, twidth + 5, theight + 5);
+		if (textRight > Width)
+			textRight = Width;
+		textBottom = mTextLayout.getHeight() + text_y;
+		tempRect.set(text_x - 5, text_y - 5, textRight + 5, textBottom + 5);
 		canvas.restore();
 
 	}
 
-	int twidth = 0, theight = 0;
+	int textRight = 0, textBottom = 0;
 	boolean isActionMove = false;
 
 	public void drawRect(Canvas canvas) {
@@ -124,13 +124,13 @@ public class EditDragableMultilineTextObject {
 		canvas.drawRoundRect(rectF, 10, 10, framePaint);
 		// The handle area surrounds the text's bottom-right corner. It is assigned only here, so
 		// drawRect must precede handleTouch.
-		handleRect = new Rect(twidth - rectMinus, theight - rectMinus, twidth
-				+ rectPlus, theight + rectPlus);
+		handleRect = new Rect(textRight - rectMinus, textBottom - rectMinus, textRight
+				+ rectPlus, textBottom + rectPlus);
 		Paint handleAreaPaint = new Paint();
 		handleAreaPaint.setColor(Color.TRANSPARENT);
 		canvas.drawRect(handleRect, handleAreaPaint);
 		Matrix handleMatrix = new Matrix();
-		handleMatrix.postTranslate(twidth - rotateSize, theight - rotateSize);
+		handleMatrix.postTranslate(textRight - rotateSize, textBottom - rotateSize);
 		canvas.drawBitmap(resize, handleMatrix, null);
 	}
 

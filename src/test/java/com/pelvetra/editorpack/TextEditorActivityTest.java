@@ -83,8 +83,8 @@ public class TextEditorActivityTest {
 		assertTrue(shows(black.tempRect, Color.BLACK));
 		assertEquals(Color.WHITE, screen.getPixel(red.tempRect.left, red.tempRect.centerY()));
 		assertEquals(Color.WHITE, screen.getPixel(black.tempRect.left, black.tempRect.centerY()));
-		assertEquals(HANDLE, screen.getPixel(red.twidth, red.theight));
-		assertEquals(HANDLE, screen.getPixel(black.twidth, black.theight));
+		assertEquals(HANDLE, screen.getPixel(red.textRight, red.textBottom));
+		assertEquals(HANDLE, screen.getPixel(black.textRight, black.textBottom));
 	}
 
 	@Test
@@ -100,14 +100,14 @@ public class TextEditorActivityTest {
 	@Test
 	public void dragOnTheHandleResizes() {
 		int left = red.tempRect.left, height = red.tempRect.height();
-		drag(red.twidth, red.theight, red.twidth + 10, red.theight + 10);
+		drag(red.textRight, red.textBottom, red.textRight + 10, red.textBottom + 10);
 		assertEquals(81.5f, red.textSize, 0f);
 		assertTrue(red.tempRect.height() > height);
 		assertEquals(left, red.tempRect.left);
-		drag(red.twidth, red.theight, red.twidth - 10, red.theight - 10);
+		drag(red.textRight, red.textBottom, red.textRight - 10, red.textBottom - 10);
 		assertEquals(80f, red.textSize, 0f);
 		assertEquals(height, red.tempRect.height());
-		drag(red.twidth, red.theight, red.twidth, red.theight);
+		drag(red.textRight, red.textBottom, red.textRight, red.textBottom);
 		assertEquals(80f, red.textSize, 0f);
 	}
 
@@ -146,7 +146,7 @@ public class TextEditorActivityTest {
 		blackBefore.offset(0, -100);
 		assertEquals(blackBefore, black.tempRect);
 		assertEquals(redBefore, red.tempRect);
-		drag(black.twidth, black.theight, black.twidth + 10, black.theight + 10);
+		drag(black.textRight, black.textBottom, black.textRight + 10, black.textBottom + 10);
 		assertEquals(81.5f, black.textSize, 0f);
 		assertTrue(black.tempRect.height() > blackBefore.height());
 	}
