@@ -20,7 +20,7 @@ import com.pelvetra.cameraeffect.R;
 import com.pelvetra.utils.Utils;
 
 /**
- * Draw must run before drawRect, grab or handleTouch, since it sets tempRect, textRight and
+ * draw must run before drawRect, grab or handleTouch, since it sets tempRect, textRight and
  * textBottom, which they read.
  */
 public class DragableMultilineTextObject {
@@ -82,7 +82,7 @@ public class DragableMultilineTextObject {
 	}
 
 	/**
-	 * Position indexes Utils.fontArray, so it must be 0 to 5. A null typeface keeps the current
+	 * position indexes Utils.fontArray, so it must be 0 to 5. A null typeface keeps the current
 	 * one.
 	 */
 	public void setTextTypeface(int position) {

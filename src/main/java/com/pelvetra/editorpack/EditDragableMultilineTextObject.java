@@ -20,7 +20,7 @@ import com.pelvetra.cameraeffect.R;
 import com.pelvetra.utils.Utils;
 
 /**
- * Draw must run before drawRect, grab or handleTouch, because those read tempRect, textRight and
+ * draw must run before drawRect, grab or handleTouch, because those read tempRect, textRight and
  * textBottom, which draw sets.
  */
 public class EditDragableMultilineTextObject {
@@ -82,7 +82,7 @@ public class EditDragableMultilineTextObject {
 	}
 
 	/**
-	 * Position is an index into Utils.fontArray and must be 0 to 5. A null typeface leaves the
+	 * position is an index into Utils.fontArray and must be 0 to 5. A null typeface leaves the
 	 * current one in place.
 	 */
 	public void setTextTypeface(int position) {

@@ -12,7 +12,7 @@ public class Utils {
 
 	public static Bitmap bmp, tempbitmap;
 	/**
-	 * CropArr and cropArrRes pair by index, seven entries each.
+	 * cropArr and cropArrRes pair by index, seven entries each.
 	 */
 	public static String[] cropArr = { "Custom", "Square", " 2:3 ", " 3:2 ",
 			" 3:4 ", " 3:5 ", " 4:5 " };
@@ -21,7 +21,7 @@ public class Utils {
 			R.drawable.btn_34, R.drawable.btn_35, R.drawable.btn_45 };
 
 	/**
-	 * MThumbResId and thumbposition pair by index, nine entries each.
+	 * mThumbResId and thumbposition pair by index, nine entries each.
 	 */
 	public static Integer[] mThumbResId = { R.drawable.btn_draw_button,
 			R.drawable.btn_text_button, R.drawable.btn_effect_button,
@@ -44,7 +44,7 @@ public class Utils {
 	}
 
 	/**
-	 * MDrawColor, mpaintColor, mStrokeSizer and mstrokeWidth pair by index, seven entries each.
+	 * mDrawColor, mpaintColor, mStrokeSizer and mstrokeWidth pair by index, seven entries each.
 	 */
 	public static Integer[] mDrawColor = { R.drawable.ic_eraser,
 			R.drawable.ic_red_color, R.drawable.ic_sky_color,
@@ -66,7 +66,7 @@ public class Utils {
 	public static float ERASER_WIDTH = 5f;
 	
 	/**
-	 * ArrayString and fontArray pair by index. The font paths are asset-relative, for
+	 * arrayString and fontArray pair by index. The font paths are asset-relative, for
 	 * Typeface.createFromAsset.
 	 */
 	public static String arrayString[] = {"MyRaid Pro", "Curlz MT","Chiller", "Forte", "Gigi Regular", "Harrington", };
