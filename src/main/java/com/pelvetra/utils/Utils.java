@@ -32,10 +32,8 @@ public class Utils {
 	public static int[] thumbposition = new int[] { 8, 10, 0, 1, 2, 3, 4, 5,
 			13 };
 
-	public static Typeface getTypeface(Context activity) {
-		String ttf = fontArray[0];
-		Typeface type = Typeface.createFromAsset(activity.getAssets(), ttf);
-		return type;
+	public static Typeface getTypeface(Context context) {
+		return Typeface.createFromAsset(context.getAssets(), fontArray[0]);
 	}
 
 	public static int dpToPx(int dp) {
