@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelvetra.utils.Utils;
+
 import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
@@ -122,14 +124,14 @@ public class TextEditorActivityTest {
 	@Test
 	public void styleSetsColourSizeAndEachFont() {
 		Set<Integer> widths = new HashSet<>();
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < Utils.fontArray.length; i++) {
 			Typeface before = red.mTextPaint.getTypeface();
 			red.setTextTypeface(i);
 			assertNotSame(before, red.mTextPaint.getTypeface());
 			redraw();
 			widths.add(red.tempRect.width());
 		}
-		assertEquals(6, widths.size());
+		assertEquals(Utils.fontArray.length, widths.size());
 		red.setTextColor(Color.BLUE);
 		int height = red.tempRect.height();
 		red.setTextSize(100);
